@@ -1165,7 +1165,7 @@ public class Game extends ApplicationAdapter implements InputProcessor {
 	}
 
 	@Override
-	public boolean scrolled(int amount) {
+	public boolean scrolled(float amountX, float amountY) {
 		return false;
 	}
 
