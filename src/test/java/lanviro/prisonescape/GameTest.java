@@ -28,11 +28,10 @@ public class GameTest
 
     private Game game;
 
-    private Game start(ApplicationType type)
+    private void start(ApplicationType type)
         {
         game = Host.start(type);
         game.render();
-        return game;
         }
 
     private void type(char character)
