@@ -28,9 +28,15 @@ public class GameTest
 
     private Game game;
 
+    /**
+     * Creates and sizes a Game as the backend does, and draws its first frame.
+     */
     private void start(ApplicationType type)
         {
-        game = Host.start(type);
+        Host.install(type);
+        game = new Game();
+        game.create();
+        game.resize(Game.GAME_WIDTH, Game.GAME_HEIGHT);
         game.render();
         }
 

@@ -34,10 +34,9 @@ public class Host
     public static Input input;
 
     /**
-     * Sets up the host for the given application type, then creates and sizes a Game as the
-     * backend does.
+     * Sets up the host for the given application type.
      */
-    public static Game start(Application.ApplicationType type)
+    public static void install(Application.ApplicationType type)
         {
         GdxNativesLoader.load();
         app = mock(Application.class);
@@ -62,11 +61,6 @@ public class Host
         Gdx.gl20 = gl;
         input = mock(Input.class);
         Gdx.input = input;
-
-        Game game = new Game();
-        game.create();
-        game.resize(Game.GAME_WIDTH, Game.GAME_HEIGHT);
-        return game;
         }
 
     /**

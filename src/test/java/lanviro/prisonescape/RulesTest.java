@@ -90,7 +90,7 @@ public class RulesTest
     @Test
     public void touchpadSectorsMeetAtTheirBorders()
         {
-        Host.start(ApplicationType.Android);
+        Host.install(ApplicationType.Android);
         InputMultiplexer input = new InputMultiplexer();
         StretchViewport viewport = new StretchViewport(Game.GAME_WIDTH, Game.GAME_HEIGHT);
         viewport.update(Game.GAME_WIDTH, Game.GAME_HEIGHT, true);
@@ -117,7 +117,7 @@ public class RulesTest
     @Test
     public void buttonLightsUnderTheMouseOnlyOnDesktop()
         {
-        Host.start(ApplicationType.Desktop);
+        Host.install(ApplicationType.Desktop);
         OrthographicCamera camera = new OrthographicCamera();
         camera.setToOrtho(false, Game.GAME_WIDTH, Game.GAME_HEIGHT);
         List<TouchInfo> touches = new ArrayList<TouchInfo>();
@@ -143,7 +143,7 @@ public class RulesTest
     @Test
     public void playButtonFinishesItsTurnAfterRelease() throws Exception
         {
-        Host.start(ApplicationType.Android);
+        Host.install(ApplicationType.Android);
         OrthographicCamera camera = new OrthographicCamera();
         camera.setToOrtho(false, Game.GAME_WIDTH, Game.GAME_HEIGHT);
         List<TouchInfo> touches = new ArrayList<TouchInfo>();
