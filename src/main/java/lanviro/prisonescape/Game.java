@@ -897,6 +897,8 @@ public class Game extends ApplicationAdapter implements InputProcessor {
 				gameSet = false;
 				break;
 			case SCREEN_GAME:
+				// Keys released on the quit screen are not seen, so no key counts as held on entry.
+				playerControls.reset();
 				// gameSet stops a return from the quit screen from restarting the run; the current
 				// level and player are kept.
 				if (!gameSet) {

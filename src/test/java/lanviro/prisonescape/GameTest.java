@@ -265,6 +265,13 @@ public class GameTest
         assertSame(player, player());
         assertAt(310, 300);
 
+        Host.processor().keyDown(Keys.D);
+        type('\u001b');
+        Host.processor().keyUp(Keys.D);
+        type('\u001b');
+        frames(2);
+        assertAt(310, 300);
+
         type('\u001b');
         type('\r');
         assertEquals(GAME_OVER, screen());
