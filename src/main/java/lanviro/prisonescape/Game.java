@@ -533,8 +533,8 @@ public class Game extends ApplicationAdapter implements InputProcessor {
 				floors.add(new GameObject(400, 325));
 				floors.add(new GameObject(450, 325));
 
-				enemies.add(new Enemy(350, 350, 1, 1));
-				enemies.add(new Enemy(450, 300, 1, 4));
+				enemies.add(new Enemy(350, 350, Enemy.MOVE_VERTICALLY, Directions.DOWN));
+				enemies.add(new Enemy(450, 300, Enemy.MOVE_VERTICALLY, Directions.UP));
 
 				break;
 			}
@@ -564,7 +564,7 @@ public class Game extends ApplicationAdapter implements InputProcessor {
 					}
 				}
 
-				enemies.add(new Enemy(500, 150, 1, 1));
+				enemies.add(new Enemy(500, 150, Enemy.MOVE_VERTICALLY, Directions.DOWN));
 
 				break;
 			}
@@ -612,16 +612,16 @@ public class Game extends ApplicationAdapter implements InputProcessor {
 				walls.add(new GameObject(75, 450));
 				walls.add(new GameObject(75, 425));
 
-				enemies.add(new Enemy(300, 525, 2, 2));
-				enemies.add(new Enemy(300, 500, 2, 2));
-				enemies.add(new Enemy(300, 475, 2, 2));
-				enemies.add(new Enemy(300, 450, 2, 2));
+				enemies.add(new Enemy(300, 525, Enemy.MOVE_HORIZONTALLY, Directions.LEFT));
+				enemies.add(new Enemy(300, 500, Enemy.MOVE_HORIZONTALLY, Directions.LEFT));
+				enemies.add(new Enemy(300, 475, Enemy.MOVE_HORIZONTALLY, Directions.LEFT));
+				enemies.add(new Enemy(300, 450, Enemy.MOVE_HORIZONTALLY, Directions.LEFT));
 
-				enemies.add(new Enemy(475, 425, 2, 3));
-				enemies.add(new Enemy(525, 350, 2, 2));
-				enemies.add(new Enemy(475, 275, 2, 3));
-				enemies.add(new Enemy(525, 200, 2, 2));
-				enemies.add(new Enemy(475, 125, 2, 3));
+				enemies.add(new Enemy(475, 425, Enemy.MOVE_HORIZONTALLY, Directions.RIGHT));
+				enemies.add(new Enemy(525, 350, Enemy.MOVE_HORIZONTALLY, Directions.LEFT));
+				enemies.add(new Enemy(475, 275, Enemy.MOVE_HORIZONTALLY, Directions.RIGHT));
+				enemies.add(new Enemy(525, 200, Enemy.MOVE_HORIZONTALLY, Directions.LEFT));
+				enemies.add(new Enemy(475, 125, Enemy.MOVE_HORIZONTALLY, Directions.RIGHT));
 				break;
 			}
 			case 5: {
@@ -672,20 +672,20 @@ public class Game extends ApplicationAdapter implements InputProcessor {
 					walls.add(new GameObject(75, i));
 				}
 
-				enemies.add(new Enemy(150, 450, 2, 3));
-				enemies.add(new Enemy(150, 475, 2, 3));
-				enemies.add(new Enemy(150, 500, 2, 3));
-				enemies.add(new Enemy(150, 525, 2, 3));
+				enemies.add(new Enemy(150, 450, Enemy.MOVE_HORIZONTALLY, Directions.RIGHT));
+				enemies.add(new Enemy(150, 475, Enemy.MOVE_HORIZONTALLY, Directions.RIGHT));
+				enemies.add(new Enemy(150, 500, Enemy.MOVE_HORIZONTALLY, Directions.RIGHT));
+				enemies.add(new Enemy(150, 525, Enemy.MOVE_HORIZONTALLY, Directions.RIGHT));
 
-				enemies.add(new Enemy(475, 300, 1, 4));
-				enemies.add(new Enemy(500, 300, 1, 4));
-				enemies.add(new Enemy(525, 300, 1, 4));
-				enemies.add(new Enemy(550, 300, 1, 4));
+				enemies.add(new Enemy(475, 300, Enemy.MOVE_VERTICALLY, Directions.UP));
+				enemies.add(new Enemy(500, 300, Enemy.MOVE_VERTICALLY, Directions.UP));
+				enemies.add(new Enemy(525, 300, Enemy.MOVE_VERTICALLY, Directions.UP));
+				enemies.add(new Enemy(550, 300, Enemy.MOVE_VERTICALLY, Directions.UP));
 
-				enemies.add(new Enemy(125, 100, 2, 2));
-				enemies.add(new Enemy(125, 125, 2, 2));
-				enemies.add(new Enemy(125, 150, 2, 2));
-				enemies.add(new Enemy(125, 175, 2, 2));
+				enemies.add(new Enemy(125, 100, Enemy.MOVE_HORIZONTALLY, Directions.LEFT));
+				enemies.add(new Enemy(125, 125, Enemy.MOVE_HORIZONTALLY, Directions.LEFT));
+				enemies.add(new Enemy(125, 150, Enemy.MOVE_HORIZONTALLY, Directions.LEFT));
+				enemies.add(new Enemy(125, 175, Enemy.MOVE_HORIZONTALLY, Directions.LEFT));
 				break;
 			}
 			case 6: {
@@ -705,8 +705,8 @@ public class Game extends ApplicationAdapter implements InputProcessor {
 					walls.add(new GameObject(525, i));
 				}
 
-				enemies.add(new Enemy(400, 125, 4, 3));
-				enemies.add(new Enemy(400, 150, 4, 2));
+				enemies.add(new Enemy(400, 125, Enemy.MOVE_HORIZONTALLY_FAST, Directions.RIGHT));
+				enemies.add(new Enemy(400, 150, Enemy.MOVE_HORIZONTALLY_FAST, Directions.LEFT));
 				break;
 			}
 			case 7: {
@@ -747,10 +747,10 @@ public class Game extends ApplicationAdapter implements InputProcessor {
 				walls.add(new GameObject(525, 175));
 				walls.add(new GameObject(525, 200));
 
-				enemies.add(new Enemy(300, 300, 4, 3));
-				enemies.add(new Enemy(325, 300, 3, 1));
-				enemies.add(new Enemy(325, 250, 4, 2));
-				enemies.add(new Enemy(150, 400, 1, 4));
+				enemies.add(new Enemy(300, 300, Enemy.MOVE_HORIZONTALLY_FAST, Directions.RIGHT));
+				enemies.add(new Enemy(325, 300, Enemy.MOVE_VERTICALLY_FAST, Directions.DOWN));
+				enemies.add(new Enemy(325, 250, Enemy.MOVE_HORIZONTALLY_FAST, Directions.LEFT));
+				enemies.add(new Enemy(150, 400, Enemy.MOVE_VERTICALLY, Directions.UP));
 				break;
 			}
 			case 8: {
@@ -772,15 +772,15 @@ public class Game extends ApplicationAdapter implements InputProcessor {
 					walls.add(new GameObject(625, i));
 				}
 
-				enemies.add(new Enemy(300, 500, 4, 3));
-				enemies.add(new Enemy(450, 525, 5, 3));
-				enemies.add(new Enemy(450, 475, 6, 2));
+				enemies.add(new Enemy(300, 500, Enemy.MOVE_HORIZONTALLY_FAST, Directions.RIGHT));
+				enemies.add(new Enemy(450, 525, Enemy.MOVE_CW, Directions.RIGHT));
+				enemies.add(new Enemy(450, 475, Enemy.MOVE_CCW, Directions.LEFT));
 
-				enemies.add(new Enemy(200, 500, 1, 1));
-				enemies.add(new Enemy(275, 500, 1, 4));
-				enemies.add(new Enemy(350, 500, 1, 1));
-				enemies.add(new Enemy(425, 500, 1, 4));
-				enemies.add(new Enemy(500, 500, 1, 1));
+				enemies.add(new Enemy(200, 500, Enemy.MOVE_VERTICALLY, Directions.DOWN));
+				enemies.add(new Enemy(275, 500, Enemy.MOVE_VERTICALLY, Directions.UP));
+				enemies.add(new Enemy(350, 500, Enemy.MOVE_VERTICALLY, Directions.DOWN));
+				enemies.add(new Enemy(425, 500, Enemy.MOVE_VERTICALLY, Directions.UP));
+				enemies.add(new Enemy(500, 500, Enemy.MOVE_VERTICALLY, Directions.DOWN));
 
 				break;
 			}
@@ -815,23 +815,23 @@ public class Game extends ApplicationAdapter implements InputProcessor {
 					}
 				}
 
-				enemies.add(new Enemy(550, 500, 2, 2));
-				enemies.add(new Enemy(550, 475, 2, 2));
-				enemies.add(new Enemy(550, 450, 2, 2));
+				enemies.add(new Enemy(550, 500, Enemy.MOVE_HORIZONTALLY, Directions.LEFT));
+				enemies.add(new Enemy(550, 475, Enemy.MOVE_HORIZONTALLY, Directions.LEFT));
+				enemies.add(new Enemy(550, 450, Enemy.MOVE_HORIZONTALLY, Directions.LEFT));
 
-				enemies.add(new Enemy(550, 400, 2, 2));
-				enemies.add(new Enemy(550, 375, 2, 2));
-				enemies.add(new Enemy(550, 350, 2, 2));
+				enemies.add(new Enemy(550, 400, Enemy.MOVE_HORIZONTALLY, Directions.LEFT));
+				enemies.add(new Enemy(550, 375, Enemy.MOVE_HORIZONTALLY, Directions.LEFT));
+				enemies.add(new Enemy(550, 350, Enemy.MOVE_HORIZONTALLY, Directions.LEFT));
 
-				enemies.add(new Enemy(550, 300, 2, 3));
-				enemies.add(new Enemy(550, 275, 2, 3));
-				enemies.add(new Enemy(550, 250, 2, 3));
+				enemies.add(new Enemy(550, 300, Enemy.MOVE_HORIZONTALLY, Directions.RIGHT));
+				enemies.add(new Enemy(550, 275, Enemy.MOVE_HORIZONTALLY, Directions.RIGHT));
+				enemies.add(new Enemy(550, 250, Enemy.MOVE_HORIZONTALLY, Directions.RIGHT));
 
-				enemies.add(new Enemy(550, 200, 2, 3));
-				enemies.add(new Enemy(550, 175, 2, 3));
+				enemies.add(new Enemy(550, 200, Enemy.MOVE_HORIZONTALLY, Directions.RIGHT));
+				enemies.add(new Enemy(550, 175, Enemy.MOVE_HORIZONTALLY, Directions.RIGHT));
 
-				enemies.add(new Enemy(550, 75, 3, 4));
-				enemies.add(new Enemy(525, 125, 5, 3));
+				enemies.add(new Enemy(550, 75, Enemy.MOVE_VERTICALLY_FAST, Directions.UP));
+				enemies.add(new Enemy(525, 125, Enemy.MOVE_CW, Directions.RIGHT));
 
 				break;
 			}
@@ -859,23 +859,23 @@ public class Game extends ApplicationAdapter implements InputProcessor {
 					}
 				}
 
-				enemies.add(new Enemy(225, 275, 6, 2));
-				enemies.add(new Enemy(375, 325, 5, 3));
+				enemies.add(new Enemy(225, 275, Enemy.MOVE_CCW, Directions.LEFT));
+				enemies.add(new Enemy(375, 325, Enemy.MOVE_CW, Directions.RIGHT));
 
-				enemies.add(new Enemy(250, 500, 1, 1));
-				enemies.add(new Enemy(275, 500, 1, 1));
-				enemies.add(new Enemy(300, 500, 1, 1));
-				enemies.add(new Enemy(325, 500, 1, 1));
-				enemies.add(new Enemy(350, 500, 1, 1));
+				enemies.add(new Enemy(250, 500, Enemy.MOVE_VERTICALLY, Directions.DOWN));
+				enemies.add(new Enemy(275, 500, Enemy.MOVE_VERTICALLY, Directions.DOWN));
+				enemies.add(new Enemy(300, 500, Enemy.MOVE_VERTICALLY, Directions.DOWN));
+				enemies.add(new Enemy(325, 500, Enemy.MOVE_VERTICALLY, Directions.DOWN));
+				enemies.add(new Enemy(350, 500, Enemy.MOVE_VERTICALLY, Directions.DOWN));
 
-				enemies.add(new Enemy(350, 350, 4, 2));
-				enemies.add(new Enemy(300, 425, 4, 3));
+				enemies.add(new Enemy(350, 350, Enemy.MOVE_HORIZONTALLY_FAST, Directions.LEFT));
+				enemies.add(new Enemy(300, 425, Enemy.MOVE_HORIZONTALLY_FAST, Directions.RIGHT));
 
-				enemies.add(new Enemy(225, 225, 2, 3));
-				enemies.add(new Enemy(375, 200, 2, 2));
+				enemies.add(new Enemy(225, 225, Enemy.MOVE_HORIZONTALLY, Directions.RIGHT));
+				enemies.add(new Enemy(375, 200, Enemy.MOVE_HORIZONTALLY, Directions.LEFT));
 
-				enemies.add(new Enemy(350, 475, 4, 2));
-				enemies.add(new Enemy(300, 300, 2, 3));
+				enemies.add(new Enemy(350, 475, Enemy.MOVE_HORIZONTALLY_FAST, Directions.LEFT));
+				enemies.add(new Enemy(300, 300, Enemy.MOVE_HORIZONTALLY, Directions.RIGHT));
 
 				break;
 			}
