@@ -352,34 +352,33 @@ public class Game extends ApplicationAdapter implements InputProcessor {
 						touchpad.update(playerControls);
 						touchpad.render(playerControls);
 
-						// Any direction outside 1 to 8 moves nothing. Diagonals call two
-						// single-axis moves in turn.
+						// NONE moves nothing. Diagonals call two single-axis moves in turn.
 						switch (touchpad.getDirection()) {
-							case 1: //down
+							case Directions.DOWN:
 								player.moveDown(this);
 								break;
-							case 2: //left
+							case Directions.LEFT:
 								player.moveLeft(this);
 								break;
-							case 3: //right
+							case Directions.RIGHT:
 								player.moveRight(this);
 								break;
-							case 4: //up
+							case Directions.UP:
 								player.moveUp(this);
 								break;
-							case 5: //down-left
+							case Directions.DOWN_LEFT:
 								player.moveDown(this);
 								player.moveLeft(this);
 								break;
-							case 6: //down-right
+							case Directions.DOWN_RIGHT:
 								player.moveDown(this);
 								player.moveRight(this);
 								break;
-							case 7: //up-left
+							case Directions.UP_LEFT:
 								player.moveUp(this);
 								player.moveLeft(this);
 								break;
-							case 8: //up-right
+							case Directions.UP_RIGHT:
 								player.moveUp(this);
 								player.moveRight(this);
 								break;
