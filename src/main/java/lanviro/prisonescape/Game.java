@@ -1022,7 +1022,7 @@ public class Game extends ApplicationAdapter implements InputProcessor {
 
 	@Override
 	public boolean keyTyped(char character) {
-		boolean handled = true, notHandled = false;
+		boolean handled = true;
 
 		switch (screen) {
 			case SCREEN_TITLE:
@@ -1061,9 +1061,7 @@ public class Game extends ApplicationAdapter implements InputProcessor {
 					setScreen(SCREEN_GAME_OVER);
 				}
 				else if (character == ' ') {
-					// Toggles touch controls: off becomes true, and on becomes notHandled, which
-					// is false.
-					playerControls.touchControls = !playerControls.touchControls ? true : notHandled;
+					playerControls.touchControls = !playerControls.touchControls;
 				}
 				else {
 					return false;
@@ -1079,7 +1077,7 @@ public class Game extends ApplicationAdapter implements InputProcessor {
 				}
 				break;
 			default:
-				return notHandled;
+				return false;
 		}
 
 		return handled;
