@@ -109,7 +109,7 @@ public class Player extends GameObject
             If the player is not near the right
                 border of the screen, return true.
          */
-        if(x + Player.SIZE < 800)
+        if(x + Player.SIZE < Game.GAME_WIDTH)
             {
             return true;
             }
@@ -142,7 +142,7 @@ public class Player extends GameObject
             If the player is not near the top
                 border of the screen, return true.
          */
-        if(y + Player.SIZE < 600)
+        if(y + Player.SIZE < Game.GAME_HEIGHT)
             {
             return true;
             }
